@@ -21,7 +21,7 @@ public class SpellBook extends JavaPlugin {
 	private final SpellBookPlayerListener playerListener = new SpellBookPlayerListener(this);
 	
 	// Cette variable server contiendra l'instance principale du serveur "serv"
-	public static Server serve = null;
+	public static Server server = null;
 	
 	/**
 	 * Book kinds are told apart by item durability: fire 1-3, water 11-13, earth 21-23, wind
@@ -41,11 +41,11 @@ public class SpellBook extends JavaPlugin {
 	public static final short ID_BOOK_WIND_3 = 33;
 	public void onEnable() {
 		// Pour récuperer l'objet "serveur" constaleur publique
-		serve = this.getServer();
+		server = this.getServer();
 
 		// On récupère le gestionnaire d'évènements du serveur
 		// Il nous servira à enregistrer nos fonctions
-		PluginManager pm = serve.getPluginManager();
+		PluginManager pm = server.getPluginManager();
 
 		// On lie nos fonctions aux évènements et on active ces liaisons
 		pm.registerEvent(Event.Type.PLAYER_ITEM_HELD, playerListener, Event.Priority.Normal, this);
@@ -112,76 +112,76 @@ public class SpellBook extends JavaPlugin {
 		newRecipe.shape(new String[]{"L","B"});
 		newRecipe.setIngredient('L', Material.LAVA_BUCKET);
 		newRecipe.setIngredient('B', Material.BOOK, 0);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_FIRE_2));
 		newRecipe.shape(new String[]{" L ","LBL"," L "});
 		newRecipe.setIngredient('L', Material.LAVA_BUCKET);
 		newRecipe.setIngredient('B', Material.BOOK, 1);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_FIRE_3));
 		newRecipe.shape(new String[]{"LLL","LBL","LLL"});
 		newRecipe.setIngredient('L', Material.LAVA_BUCKET);
 		newRecipe.setIngredient('B', Material.BOOK, 2);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WATER_1));
 		newRecipe.shape(new String[]{"W","B"});
 		newRecipe.setIngredient('W', Material.WATER_BUCKET);
 		newRecipe.setIngredient('B', Material.BOOK, 0);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WATER_2));
 		newRecipe.shape(new String[]{" W ","WBW"," W "});
 		newRecipe.setIngredient('W', Material.WATER_BUCKET);
 		// Water 2 needs a water 1 book (durability 11), not fire's 1.
 		newRecipe.setIngredient('B', Material.BOOK, 11);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WATER_3));
 		newRecipe.shape(new String[]{"WWW","WBW","WWW"});
 		newRecipe.setIngredient('W', Material.WATER_BUCKET);
 		newRecipe.setIngredient('B', Material.BOOK, 12);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_EARTH_1));
 		newRecipe.shape(new String[]{"D","B"});
 		newRecipe.setIngredient('D', Material.DIRT);
 		newRecipe.setIngredient('B', Material.BOOK, 0);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_EARTH_2));
 		newRecipe.shape(new String[]{" D ","DBD"," D "});
 		newRecipe.setIngredient('D', Material.DIRT);
 		newRecipe.setIngredient('B', Material.BOOK, 21);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_EARTH_3));
 		newRecipe.shape(new String[]{"DDD","DBD","DDD"});
 		newRecipe.setIngredient('D', Material.DIRT);
 		newRecipe.setIngredient('B', Material.BOOK, 22);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WIND_1));
 		newRecipe.shape(new String[]{"F","B"});
 		newRecipe.setIngredient('F', Material.FEATHER);
 		newRecipe.setIngredient('B', Material.BOOK, 0);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WIND_2));
 		newRecipe.shape(new String[]{" F ","FBF"," F "});
 		newRecipe.setIngredient('F', Material.FEATHER);
 		newRecipe.setIngredient('B', Material.BOOK, 31);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WIND_3));
 		newRecipe.shape(new String[]{"FFF","FBF","FFF"});
 		newRecipe.setIngredient('F', Material.FEATHER);
 		newRecipe.setIngredient('B', Material.BOOK, 32);
-		serve.addRecipe(newRecipe);
+		server.addRecipe(newRecipe);
 	}
 }
