@@ -117,13 +117,13 @@ public class SpellBook extends JavaPlugin {
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_FIRE_2));
 		newRecipe.shape(new String[]{" L ","LBL"," L "});
 		newRecipe.setIngredient('L', Material.LAVA_BUCKET);
-		newRecipe.setIngredient('B', Material.BOOK, 1);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_FIRE_1);
 		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_FIRE_3));
 		newRecipe.shape(new String[]{"LLL","LBL","LLL"});
 		newRecipe.setIngredient('L', Material.LAVA_BUCKET);
-		newRecipe.setIngredient('B', Material.BOOK, 2);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_FIRE_2);
 		server.addRecipe(newRecipe);
 		
 		
@@ -136,14 +136,13 @@ public class SpellBook extends JavaPlugin {
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WATER_2));
 		newRecipe.shape(new String[]{" W ","WBW"," W "});
 		newRecipe.setIngredient('W', Material.WATER_BUCKET);
-		// Water 2 needs a water 1 book (durability 11), not fire's 1.
-		newRecipe.setIngredient('B', Material.BOOK, 11);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_WATER_1);
 		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WATER_3));
 		newRecipe.shape(new String[]{"WWW","WBW","WWW"});
 		newRecipe.setIngredient('W', Material.WATER_BUCKET);
-		newRecipe.setIngredient('B', Material.BOOK, 12);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_WATER_2);
 		server.addRecipe(newRecipe);
 		
 		
@@ -156,13 +155,13 @@ public class SpellBook extends JavaPlugin {
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_EARTH_2));
 		newRecipe.shape(new String[]{" D ","DBD"," D "});
 		newRecipe.setIngredient('D', Material.DIRT);
-		newRecipe.setIngredient('B', Material.BOOK, 21);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_EARTH_1);
 		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_EARTH_3));
 		newRecipe.shape(new String[]{"DDD","DBD","DDD"});
 		newRecipe.setIngredient('D', Material.DIRT);
-		newRecipe.setIngredient('B', Material.BOOK, 22);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_EARTH_2);
 		server.addRecipe(newRecipe);
 		
 		
@@ -175,13 +174,13 @@ public class SpellBook extends JavaPlugin {
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WIND_2));
 		newRecipe.shape(new String[]{" F ","FBF"," F "});
 		newRecipe.setIngredient('F', Material.FEATHER);
-		newRecipe.setIngredient('B', Material.BOOK, 31);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_WIND_1);
 		server.addRecipe(newRecipe);
 		
 		newRecipe = new ShapedRecipe(new ItemStack(Material.BOOK, 1, ID_BOOK_WIND_3));
 		newRecipe.shape(new String[]{"FFF","FBF","FFF"});
 		newRecipe.setIngredient('F', Material.FEATHER);
-		newRecipe.setIngredient('B', Material.BOOK, 32);
+		newRecipe.setIngredient('B', Material.BOOK, ID_BOOK_WIND_2);
 		server.addRecipe(newRecipe);
 	}
 }
