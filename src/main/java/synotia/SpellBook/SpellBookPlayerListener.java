@@ -202,8 +202,8 @@ public class SpellBookPlayerListener extends PlayerListener {
 				// Builds a 5x5 dirt shell around the target: floor at Y, roof at Y+4, walls on the
 				// outer ring. Target (10,64,10) gives x and z 8..12, walls from y 64 to 68,
 				// leaving a 3x3x3 inside.
-				for(int x=(int)target.getX()-2 ; x<=target.getX()+2 ; x++)
-					for(int z=(int)target.getZ()-2 ; z<=target.getZ()+2 ; z++){
+				for(int x=target.getX()-2 ; x<=target.getX()+2 ; x++)
+					for(int z=target.getZ()-2 ; z<=target.getZ()+2 ; z++){
 						Block block = new Location(event.getPlayer().getWorld(), x, target.getY(), z).getBlock();
 						if(block != null)
 							block.setType(Material.DIRT);
@@ -212,7 +212,7 @@ public class SpellBookPlayerListener extends PlayerListener {
 							block.setType(Material.DIRT);
 						// Only columns on the border ring get the full-height wall.
 						if(x == target.getX()+2 || z == target.getZ()+2 || x == target.getX()-2 || z == target.getZ()-2)
-							for(int y=(int)target.getY(); y<=target.getY()+4 ; y++){
+							for(int y=target.getY(); y<=target.getY()+4 ; y++){
 								block = new Location(event.getPlayer().getWorld(), x, y, z).getBlock();
 								if(block != null)
 									block.setType(Material.DIRT);
