@@ -56,25 +56,23 @@ public class SpellBook extends JavaPlugin {
 		// The book item is changed by reflection. If the field "bs" is missing or not boolean, the
 		// maximum stack size of books is set to 1 instead.
 		boolean ok;
-		{
+		try {
+			ok = false;
 			try {
-				ok = false;
-				try {
-					Field bsField = Item.class.getDeclaredField("bs");
-					if(bsField.getType() == boolean.class){
-						bsField.setAccessible(true);
-						bsField.setBoolean(Item.BOOK, true);
-						ok = true;
-					}
-				} catch (Exception ex) { }
-				if(!ok){
-					Field maxStackSizeField = Item.class.getDeclaredField("maxStackSize");
-					maxStackSizeField.setAccessible(true);
-					maxStackSizeField.setInt(Item.BOOK, 1);
+				Field bsField = Item.class.getDeclaredField("bs");
+				if(bsField.getType() == boolean.class){
+					bsField.setAccessible(true);
+					bsField.setBoolean(Item.BOOK, true);
+					ok = true;
 				}
-			} catch (Exception ex) {
-				ex.printStackTrace();
+			} catch (Exception ex) { }
+			if(!ok){
+				Field maxStackSizeField = Item.class.getDeclaredField("maxStackSize");
+				maxStackSizeField.setAccessible(true);
+				maxStackSizeField.setInt(Item.BOOK, 1);
 			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 
 		log.info("SpellBook activé.");
