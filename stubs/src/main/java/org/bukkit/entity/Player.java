@@ -92,9 +92,8 @@ public class Player extends Entity implements CommandSender {
 	}
 
 	public void setHeldItemSlot(int slot) {
-		int previous = heldSlot;
 		heldSlot = slot;
-		server.getPluginManager().callEvent(new PlayerItemHeldEvent(this, previous, slot));
+		server.getPluginManager().callEvent(new PlayerItemHeldEvent(this, slot));
 	}
 
 	public void click(Action action) {
